@@ -200,6 +200,10 @@ public class MainActivity extends BaseUnityActivity implements IMainFunc, IUnity
 	}
 	
 	public void Pause() {
+		Message msg = new Message();
+		msg.what = HandlerType.PAUSE.ordinal();
+		msg.setData(new Bundle());
+		platHandler.sendMessage(msg);
 	}
 
 	@Override

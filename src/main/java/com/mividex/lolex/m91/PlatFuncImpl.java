@@ -283,7 +283,8 @@ public class PlatFuncImpl extends BasePlatFunc implements IPlatFunc {
 
 	@Override
 	public void onSdkCreate() {
-		// do nothing in 91
+		// the switch-account listener, before the splash inits the SDK
+		InitSwitchAccount();
 	}
 
 	@Override
