@@ -147,6 +147,10 @@ public class TestActivity extends Activity implements IMainFunc {
 
 	@Override
 	public void QuitCallBack(boolean isQuit) {
+		Log.e("", "QuitCallBack(" + isQuit + ")");
+		quit = isQuit;
+		if (quit)
+			finish();
 	}
 
 	@Override
