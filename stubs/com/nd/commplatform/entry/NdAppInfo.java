@@ -3,16 +3,14 @@ package com.nd.commplatform.entry;
 import android.content.Context;
 
 /**
- * Stand-in for the 91 platform SDK's app info handed to init.
+ * Stand-in for the 91 platform SDK's app info handed to init; init reads the id and
+ * the key.
  */
 public class NdAppInfo {
-	private Context ctx;
 	private int appId;
 	private String appKey;
-	private int versionCheckStatus;
 
 	public void setCtx(Context ctx) {
-		this.ctx = ctx;
 	}
 
 	public void setAppId(int appId) {
@@ -32,6 +30,5 @@ public class NdAppInfo {
 	}
 
 	public void setNdVersionCheckStatus(int status) {
-		versionCheckStatus = status;
 	}
 }
