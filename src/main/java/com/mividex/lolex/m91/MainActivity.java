@@ -223,6 +223,8 @@ public class MainActivity extends BaseUnityActivity implements IMainFunc, IUnity
 		// release sdk when quit game
 		if(platFunc != null){				
 			platFunc.onSdkDestroy();
+			// released here, so BaseUnityActivity.onDestroy does not release it again
+			platFunc = null;
 		}
 		
 		super.onDestroy();

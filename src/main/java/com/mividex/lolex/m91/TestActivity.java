@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class TestActivity extends Activity implements IMainFunc {
 
-	boolean isAppForeground;
+	boolean isAppForeground = true;
 	IPlatFunc platFunc;
 	boolean quit = false;
 	/**

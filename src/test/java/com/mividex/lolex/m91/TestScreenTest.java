@@ -1,6 +1,7 @@
 package com.mividex.lolex.m91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -31,6 +32,8 @@ public class TestScreenTest {
 		nd.setLoginResult(0, NdLoginStatus.AccountLogin);
 		nd.setPayCode(NdCommplatform.PAY_UNPAID);
 		TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity"))
+			assertNotEquals("onResume open pause", item.msg);
 
 		screen.findViewById(R.id.button_login).performClick();
 		assertEquals("LoginCallBack(" + nd.getLoginUin() + "," + nd.getSessionId() + ")", lastLog());

@@ -14,21 +14,25 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 2 to 8: Unity's calls on MainActivity, answered through UnitySendMessage. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityCallsTest {
 	NdCommplatform nd = NdCommplatform.getInstance();
+	ActivityController<JPushMainActivity> launched;
 	JPushMainActivity game;
 
 	@Before
 	public void start() throws Exception {
 		nd.setLoginResult(0, NdLoginStatus.AccountLogin);
 		nd.setPayCode(NdCommplatform.PAY_UNPAID);
-		game = Game.launch().get();
+		launched = Game.launch();
+		game = launched.get();
 		Game.splash(game);
 		game.Init("Platform");
 	}
@@ -111,6 +115,12 @@ public class UnityCallsTest {
 		game.Quit();
 		assertEquals("Platform.QuitCallBack()", lastUnity());
 		assertEquals("退出游戏", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void destroyExitsOnce() {
+		launched.pause().stop().destroy();
+		assertEquals(1, Collections.frequency(Game.unity(), "Platform.QuitCallBack()"));
 	}
 
 	@Test
