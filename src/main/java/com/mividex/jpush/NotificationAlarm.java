@@ -40,15 +40,15 @@ public class NotificationAlarm extends BroadcastReceiver {
 	public void SetAlarm(Context context,int requestCode,String title,String message, long delayMills){
 		Log.i("SetAlarm", "SetAlarm start" );
 		 AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-		 Intent i1=new Intent("com.mividex.jpush.START_ALARM");
-		 i1.putExtra(JPushMainActivity.STR_NOTIID, requestCode);
-		 i1.putExtra(JPushMainActivity.STR_TITLE, title);
-		 i1.putExtra(JPushMainActivity.STR_MESSAGE, message);
+		 Intent intent=new Intent("com.mividex.jpush.START_ALARM");
+		 intent.putExtra(JPushMainActivity.STR_NOTIID, requestCode);
+		 intent.putExtra(JPushMainActivity.STR_TITLE, title);
+		 intent.putExtra(JPushMainActivity.STR_MESSAGE, message);
 		 // Request code 10 and the action are the same on every call, so all alarms share one
 		 // PendingIntent. A new SetAlarm replaces the pending alarm, and FLAG_UPDATE_CURRENT swaps
 		 // in the latest extras. RTC_WAKEUP counts wall-clock time, so a delayMills of 60000 fires
 		 // about a minute later.
-		 PendingIntent pi = PendingIntent.getBroadcast(context, 10, i1, PendingIntent.FLAG_UPDATE_CURRENT);		 
+		 PendingIntent pi = PendingIntent.getBroadcast(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT);		 
 		 //set the alarm to fire after delayMills
 		 am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delayMills, pi);
 	}

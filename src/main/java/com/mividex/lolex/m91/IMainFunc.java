@@ -17,6 +17,6 @@ public interface IMainFunc {
 	public void PayCallBack(IPlatFunc.PayResult pr, String productID);
 	
 	// callback
-	public void QuitCallBack(boolean isLogin);
+	public void QuitCallBack(boolean isQuit);
 			
 }

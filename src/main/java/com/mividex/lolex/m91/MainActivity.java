@@ -252,8 +252,8 @@ public class MainActivity extends BaseUnityActivity implements IMainFunc, IUnity
 	static class PlatHandler extends Handler{
     	WeakReference<IPlatFunc> platFunc;		
     	
-		public PlatHandler(IPlatFunc activity) {			
-			platFunc = new WeakReference<IPlatFunc>(activity);
+		public PlatHandler(IPlatFunc platFuncIns) {			
+			platFunc = new WeakReference<IPlatFunc>(platFuncIns);
 		}
 		
 		@Override
