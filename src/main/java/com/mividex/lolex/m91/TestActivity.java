@@ -121,21 +121,21 @@ public class TestActivity extends Activity implements IMainFunc {
 	}
 
 	void InitBtn() {
-		Button loginBtn = (Button) findViewById(R.id.button_login);
+		Button loginBtn = findViewById(R.id.button_login);
 		loginBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				platFunc.doSdkLogin(false, false);
 			}
 		});
-		Button toolBtn = (Button) findViewById(R.id.button_toolbar);
+		Button toolBtn = findViewById(R.id.button_toolbar);
 		toolBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				platFunc.doSdkShowToolBar(true);
 			}
 		});
-		Button payBtn = (Button) findViewById(R.id.button_pay);
+		Button payBtn = findViewById(R.id.button_pay);
 		payBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
